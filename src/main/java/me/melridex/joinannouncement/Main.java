@@ -52,6 +52,7 @@ public class Main extends JavaPlugin implements Listener {
 			.replace("%displayname%", e.getPlayer().getDisplayName())));
 			
 			if (getConfig().getBoolean("autofly")) {
+				e.getPlayer().setAllowFlight(true);
 				e.getPlayer().setFlying(true);
 			}
 		}

@@ -6,5 +6,6 @@ import org.bukkit.command.CommandSender;
 public interface Player extends CommandSender {
 	String getName();
 	String getDisplayName();
+	void setAllowFlight(boolean allow);
 	void setFlying(boolean flying);
 }
