@@ -20,10 +20,10 @@ public class Main extends JavaPlugin implements Listener {
 	
 	public void onEnable() {
 		RegisteredServiceProvider<Permission> rsp = getServer().getServicesManager().getRegistration(Permission.class);
-	        perms = rsp.getProvider();
+	        perms = rsp == null ? null : rsp.getProvider();
 	        
 	        RegisteredServiceProvider<Chat> rspc = getServer().getServicesManager().getRegistration(Chat.class);
-	        chat = rspc.getProvider();
+	        chat = rspc == null ? null : rspc.getProvider();
 
 		// Providers are looked up first, so chat is set before any join or quit handler can use
 		// it.
@@ -47,7 +47,7 @@ public class Main extends JavaPlugin implements Listener {
 			// display name are translated too.
 			Bukkit.getServer().broadcastMessage(colorize(
 			getConfig().getString("join")
-			.replace("%prefix%", chat.getPlayerPrefix(e.getPlayer()))
+			.replace("%prefix%", chat == null ? "" : chat.getPlayerPrefix(e.getPlayer()))
 			.replace("%name%", e.getPlayer().getName())
 			.replace("%displayname%", e.getPlayer().getDisplayName())));
 			
@@ -69,7 +69,7 @@ public class Main extends JavaPlugin implements Listener {
 		if (e.getPlayer().hasPermission("joinannouncement.announce.leave")) {
 			Bukkit.getServer().broadcastMessage(colorize(
 			getConfig().getString("leave")
-			.replace("%prefix%", chat.getPlayerPrefix(e.getPlayer()))
+			.replace("%prefix%", chat == null ? "" : chat.getPlayerPrefix(e.getPlayer()))
 			.replace("%name%", e.getPlayer().getName())
 			.replace("%displayname%", e.getPlayer().getDisplayName())));
 		}
@@ -86,7 +86,7 @@ public class Main extends JavaPlugin implements Listener {
 			reloadConfig();
 			sender.sendMessage(colorize(getConfig().getString("messages.config-reloaded")));
 		}
-		return false;
+		return true;
 	}
 	
 	public String colorize(String msg) {

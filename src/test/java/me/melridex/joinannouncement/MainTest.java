@@ -15,7 +15,7 @@ public class MainTest {
 	@Test
 	public void announcesAndReloads() {
 		Server server = Bukkit.server = mock(Server.class, RETURNS_DEEP_STUBS);
-		when(server.getServicesManager().getRegistration(Chat.class)).thenReturn(() -> p -> "&6VIP ");
+		when(server.getServicesManager().getRegistration(any())).thenReturn(null);
 		Player player = mock(Player.class);
 		when(player.getName()).thenReturn("Steve");
 		when(player.getDisplayName()).thenReturn("Steve");
@@ -29,9 +29,11 @@ public class MainTest {
 		main.onEnable();
 		verify(server.getPluginManager()).registerEvents(main, main);
 		main.onJoin(join);
-		main.onQuit(quit);
 		verify(join).setJoinMessage(null);
-		verify(server).broadcastMessage("\u00a7a+ \u00a76VIP Steve");
+		verify(server).broadcastMessage("\u00a7a+ Steve");
+		when(server.getServicesManager().getRegistration(Chat.class)).thenReturn(() -> p -> "&6VIP ");
+		main.onEnable();
+		main.onQuit(quit);
 		verify(server).broadcastMessage("\u00a7c- \u00a76VIP Steve");
 		main.onCommand(player, ja, "ja", null);
 		verify(player).sendMessage("\u00a7cNo permission.");

@@ -1,4 +1,4 @@
-// Bukkit stand-in: the config is kept in memory.
+// Bukkit stand-in.
 package org.bukkit.plugin.java;
 
 import java.util.logging.Logger;
